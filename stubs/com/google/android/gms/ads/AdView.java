@@ -1,0 +1,23 @@
+// Stand-in for the ad service's banner view: the service is not rebuilt here. It is an empty
+// View that takes a request and a pause and shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View
+{
+    public AdView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest adRequest)
+    {
+    }
+
+    public void pause()
+    {
+    }
+}
