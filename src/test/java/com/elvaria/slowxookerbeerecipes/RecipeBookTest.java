@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecipeBookTest
@@ -79,5 +80,23 @@ public class RecipeBookTest
         TextView text = (TextView) instructions.findViewById(R.id.instructions_text);
         assertEquals(DetailActivity.selectedRecipe.instructions, text.getText().toString());
         assertEquals(true, text.getText().toString().startsWith("Put the leeks and mushrooms"));
+    }
+
+    @Test
+    public void interstitialLoadsOnTheFourthResumeAndShowsOnTheNext()
+    {
+        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
+                new Intent().putExtra(MyConstant.favRecipe, false).putExtra(MyConstant.Selected_Recipe_Position, 0)).setup();
+
+        // setup() is resume 1; after a shown ad the count starts again from the next resume.
+        boolean[] loadedAfter = {false, false, false, true, false, false, false, false, true};
+        for (int resume = 1; resume <= loadedAfter.length; resume++)
+        {
+            if (resume > 1)
+            {
+                detail.pause().resume();
+            }
+            assertEquals("after resume " + resume, loadedAfter[resume - 1], detail.get().mInterstitial.isLoaded());
+        }
     }
 }
