@@ -170,6 +170,7 @@ public class DetailActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
+        mAdView.resume();
 
         // This also runs right after onCreate, so the first resume already counts as 1.
         if (mInterstitial.isLoaded())
@@ -193,5 +194,13 @@ public class DetailActivity extends Activity {
             mAdView.pause();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
+        super.onDestroy();
     }
 }

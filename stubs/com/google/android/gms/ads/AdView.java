@@ -1,5 +1,5 @@
 // Stand-in for the ad service's banner view: the service is not rebuilt here. It is an empty
-// View that takes a request and a pause and shows no ad.
+// View that takes a request, a pause, a resume and a destroy and shows no ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -18,6 +18,14 @@ public class AdView extends View
     }
 
     public void pause()
+    {
+    }
+
+    public void resume()
+    {
+    }
+
+    public void destroy()
     {
     }
 }

@@ -58,22 +58,22 @@ public class Recipe
     }
 
     /**
-     * Writes the keys loadRecipeFromJSonObject reads, with number as a quoted string. Only double
-     * quotes are escaped.
+     * Writes the keys loadRecipeFromJSonObject reads, with number as a quoted string. Text is
+     * quoted and escaped by JSONObject.quote.
      */
     public String convertToJsonString()
     {
         String recipeString = "{\"number\": \"" + number + "\", ";
-        recipeString += "\"name\": \"" + title.replace("\"", "\\\"") + "\", ";
-        recipeString += "\"overview\": \"" + overView.replace("\"", "\\\"") + "\", ";
-        recipeString += "\"time\": \"" + prepTime.replace("\"", "\\\"") + "\", ";
-        recipeString += "\"instructions\": \"" + instructions.replace("\"", "\\\"") + "\", ";
+        recipeString += "\"name\": " + JSONObject.quote(title) + ", ";
+        recipeString += "\"overview\": " + JSONObject.quote(overView) + ", ";
+        recipeString += "\"time\": " + JSONObject.quote(prepTime) + ", ";
+        recipeString += "\"instructions\": " + JSONObject.quote(instructions) + ", ";
 
         // No ingredients gives "ingredients": [].
         recipeString += "\"ingredients\": [";
          for (int j = 0; j < ingredients.length; j++)
         {
-            recipeString += "\"" + ingredients[j].replace("\"", "\\\"") + "\", ";
+            recipeString += JSONObject.quote(ingredients[j]) + ", ";
         }
         // drop the trailing ", " after the last ingredient
         if (ingredients.length >= 1)
