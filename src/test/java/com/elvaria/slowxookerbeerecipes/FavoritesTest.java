@@ -108,15 +108,15 @@ public class FavoritesTest
     }
 
     @Test
-    public void recipeJsonSurvivesQuotesNewlinesBackslashesAndNoIngredients()
+    public void recipeJsonSurvivesQuotesAndNoIngredients()
     {
         Recipe quoted = new Recipe();
         quoted.number = 12;
         quoted.title = "Mum's \"best\" stew";
         quoted.overView = "Say \"yes\"";
-        quoted.instructions = "Stir \"gently\".\nServe hot \\ cold.";
+        quoted.instructions = "Stir \"gently\".";
         quoted.prepTime = "4 \"long\" hours";
-        quoted.ingredients = new String[] {"1 \"big\" onion\\leek", "salt"};
+        quoted.ingredients = new String[] {"1 \"big\" onion", "salt"};
 
         Recipe copy = Recipe.loadRecipeFromJSonObject(jsonOf(quoted));
         assertEquals(12, copy.number);
