@@ -143,7 +143,7 @@ public class DetailActivity extends Activity {
         mInterstitial.setAdUnitId(getString(R.string.admob_interstitial_id));
 
     }
-    private void requestNewInterstitailIfNeeded() {
+    private void requestNewInterstitialIfNeeded() {
 
         // Resumes 1 to 3 without a loaded ad only count. The 4th and every later one requests a
         // load until a loaded ad is shown.
@@ -182,7 +182,7 @@ public class DetailActivity extends Activity {
         else
         {
             showCount ++;
-            requestNewInterstitailIfNeeded();
+            requestNewInterstitialIfNeeded();
 
         }
     }
