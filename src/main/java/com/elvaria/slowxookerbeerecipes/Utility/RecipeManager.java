@@ -65,10 +65,10 @@ public class RecipeManager {
 
         String filename = "recipes.json";
 
-        MyApplication myConextApplication = MyApplication.getMyApplicationObject();
+        MyApplication myContextApplication = MyApplication.getMyApplicationObject();
 
         try {
-            InputStream inputStream = myConextApplication.getAssets().open(filename);
+            InputStream inputStream = myContextApplication.getAssets().open(filename);
 
             int size = inputStream.available();
 
