@@ -29,7 +29,7 @@ public class MyApplication extends Application
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
         recipeManager = new RecipeManager();
-        recipeManager.LoadOrFillRecipesFromRamIntoRecipList();
+        recipeManager.LoadOrFillRecipesFromRamIntoRecipeList();
         recipeManager.loadAllFavRecipes();
     }
 }

@@ -20,7 +20,7 @@ public class RecipeManager {
     public ArrayList<Recipe> favRecipeList;
 
 
-    public void LoadOrFillRecipesFromRamIntoRecipList ()
+    public void LoadOrFillRecipesFromRamIntoRecipeList ()
     {
         // Each call replaces the list. On a parse error it keeps the recipes read before the
         // error.
